@@ -1,0 +1,4 @@
+package com.solvatro.interface4.util;
+
+public enum ScrollDirection {
+	LEFT, RIGHT }

@@ -1,0 +1,9 @@
+package com.solvatro.interface4.util.gui;
+
+import org.bukkit.event.inventory.InventoryCloseEvent;
+
+public interface CloseAction {
+
+	public void onClose(InventoryCloseEvent e);
+	
+}
