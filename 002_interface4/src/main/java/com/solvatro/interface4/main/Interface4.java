@@ -5,7 +5,7 @@ import com.solvatro.interface4.commands.InterfaceCommand;
 import com.solvatro.interface4.managers.DPSManager;
 import com.solvatro.interface4.managers.DSManager;
 import com.solvatro.interface4.managers.UpdateManager;
-import com.solvatro.interface4.metrics.Metrics;
+import org.bstats.bukkit.Metrics;
 import com.solvatro.interface4.protocol.SubstantiationProtocol;
 import com.solvatro.interface4.util.PluginUtils;
 import com.solvatro.interface4.util.VersionUtils;

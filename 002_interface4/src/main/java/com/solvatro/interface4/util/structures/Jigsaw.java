@@ -1,6 +1,6 @@
 package com.solvatro.interface4.util.structures;
 
-import com.solvatro.interface4.util.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import java.util.ArrayList;
 import java.util.Random;

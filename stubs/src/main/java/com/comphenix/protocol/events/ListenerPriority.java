@@ -1,0 +1,6 @@
+// Stand-in of ProtocolLib.
+package com.comphenix.protocol.events;
+
+public enum ListenerPriority {
+	NORMAL
+}

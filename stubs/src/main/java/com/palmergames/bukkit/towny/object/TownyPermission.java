@@ -1,0 +1,8 @@
+// Stand-in of Towny.
+package com.palmergames.bukkit.towny.object;
+
+public class TownyPermission {
+	public enum ActionType {
+		BUILD, DESTROY, SWITCH
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in of the server API.
+package org.bukkit.event;
+
+public interface Listener {
+}
