@@ -7,6 +7,7 @@ import java.util.List;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
@@ -23,14 +24,17 @@ class CommandTest {
 				{"i4 credits", PREFIX + "Interface4 was created by TOBRIN7"},
 				{"interface4 ver", PREFIX + "Currently running version 1.0.0"},
 				{"i4 VERSION", PREFIX + "Currently running version 1.0.0"},
-				{"i4 update", PREFIX + "You are not OP"},
 				{"i4", USAGE}, {"i4 credits now", USAGE}, {"i4 help", USAGE}};
 		for (String[] reply : replies) {
-			server.dispatchCommand(player, reply[0]);
-			assertEquals(reply[1], player.messages.get(player.messages.size() - 1), reply[0]);
-			server.dispatchCommand(server.getConsoleSender(), reply[0].replace("update", "credits"));
+			assertEquals(reply[1], reply(server, player, player.messages, reply[0]), reply[0]);
+			assertEquals(reply[1], reply(server, server.getConsoleSender(), server.getConsoleSender().messages, reply[0]), reply[0]);
 		}
-		assertEquals(PREFIX + "Usage: /i4 <credits|version|update|hooks>", server.getConsoleSender().messages.get(server.getConsoleSender().messages.size() - 1));
+		assertEquals(PREFIX + "You are not OP", reply(server, player, player.messages, "i4 update"));
+	}
+
+	private static String reply(Server server, CommandSender sender, List<String> inbox, String command) {
+		server.dispatchCommand(sender, command);
+		return inbox.get(inbox.size() - 1);
 	}
 
 	@Test
