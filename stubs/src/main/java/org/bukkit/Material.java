@@ -22,7 +22,7 @@ public enum Material {
 
 	public boolean isInteractable() { return interactable; }
 
-	/** New data of this material; a sign's faces south. */
+	/** New data of this material; a sign faces south. */
 	public BlockData createBlockData() {
 		return this == OAK_SIGN ? new SignData() : () -> this;
 	}
