@@ -3,11 +3,16 @@
 // org.bukkit.craftbukkit.Main.
 package org.bukkit;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -60,11 +65,46 @@ public class Server {
 
 	public boolean isRunning() { return running; }
 
-	/** Runs every loaded plugin's onLoad, then enables them all. */
+	/** Loads the plugin jars of ./plugins in the order of their names; a jar that fails is left out. */
+	public void loadPlugins() {
+		File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
+		if (jars == null) return;
+		Arrays.sort(jars);
+		for (File jar : jars) {
+			try {
+				pluginManager.loadPlugin(jar);
+			} catch (Exception e) {
+				console.sendMessage("Could not load " + jar + ": " + e);
+			}
+		}
+	}
+
+	/** Runs every loaded plugin's onLoad, then enables them all, each after the plugins it depends on. */
 	public void start() {
-		Plugin[] plugins = pluginManager.getPlugins();
+		List<Plugin> plugins = new ArrayList<>();
+		Set<Plugin> seen = new HashSet<>();
+		for (Plugin plugin : pluginManager.getPlugins()) addAfterDependencies(plugin, seen, plugins);
 		for (Plugin plugin : plugins) plugin.onLoad();
 		for (Plugin plugin : plugins) pluginManager.enablePlugin(plugin);
+	}
+
+	private void addAfterDependencies(Plugin plugin, Set<Plugin> seen, List<Plugin> order) {
+		if (!seen.add(plugin)) return;
+		List<String> dependencies = new ArrayList<>(plugin.getDescription().getDepend());
+		dependencies.addAll(plugin.getDescription().getSoftDepend());
+		for (String name : dependencies) {
+			Plugin dependency = pluginManager.getPlugin(name);
+			if (dependency != null) addAfterDependencies(dependency, seen, order);
+		}
+		order.add(plugin);
+	}
+
+	/** Disables the plugins, then loads ./plugins again with new class loaders and starts them. */
+	public void reload() throws IOException {
+		pluginManager.clearPlugins();
+		loadPlugins();
+		start();
+		console.sendMessage("Reload complete.");
 	}
 
 	public void join(Player player) {
@@ -72,11 +112,19 @@ public class Server {
 		pluginManager.callEvent(new PlayerJoinEvent(player));
 	}
 
-	/** Runs a command line, such as "i4 version"; "stop" shuts the server down. */
+	/** Runs a command line, such as "i4 version"; "stop" shuts the server down, "reload" reloads the plugins. */
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().split(" +");
 		if (words[0].equals("stop")) {
 			shutdown();
+			return true;
+		}
+		if (words[0].equals("reload")) {
+			try {
+				reload();
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 			return true;
 		}
 		PluginCommand command = commands.get(words[0].toLowerCase());

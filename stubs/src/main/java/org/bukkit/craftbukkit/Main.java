@@ -1,23 +1,17 @@
 // The stand-in server's start: loads the plugin jars of ./plugins, ticks 20 times a second and runs
-// each console line as a command, until "stop".
+// each console line as a command ("reload" among them), until "stop".
 package org.bukkit.craftbukkit;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.util.Arrays;
 
 import org.bukkit.Server;
 
 public class Main {
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
-		File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
-		if (jars != null) {
-			Arrays.sort(jars);
-			for (File jar : jars) server.getPluginManager().loadPlugin(jar);
-		}
+		server.loadPlugins();
 		server.start();
 		Thread console = new Thread(() -> {
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {

@@ -24,6 +24,7 @@ public class PluginManager {
 	private final Server server;
 	private final Map<String, Plugin> plugins = new LinkedHashMap<>();
 	private final List<Handler> handlers = new ArrayList<>();
+	private final List<PluginClassLoader> loaders = new ArrayList<>();
 
 	private record Handler(Plugin plugin, Listener listener, Method method) {}
 
@@ -31,9 +32,39 @@ public class PluginManager {
 		this.server = server;
 	}
 
+	/** A plugin jar's classes, which also finds the classes of the other plugin jars, as on Bukkit. */
+	private class PluginClassLoader extends URLClassLoader {
+		PluginClassLoader(File jar) throws IOException {
+			super(new URL[] {jar.toURI().toURL()}, PluginManager.class.getClassLoader());
+		}
+
+		@Override
+		protected Class<?> findClass(String name) throws ClassNotFoundException {
+			try {
+				return findOwnClass(name);
+			} catch (ClassNotFoundException e) {
+				for (PluginClassLoader other : loaders) {
+					try {
+						if (other != this) return other.findOwnClass(name);
+					} catch (ClassNotFoundException notThere) {}
+				}
+				throw e;
+			}
+		}
+
+		/** A class of this jar alone. */
+		private Class<?> findOwnClass(String name) throws ClassNotFoundException {
+			synchronized (getClassLoadingLock(name)) {
+				Class<?> loaded = findLoadedClass(name);
+				return loaded != null ? loaded : super.findClass(name);
+			}
+		}
+	}
+
 	/** Loads a plugin jar by its plugin.yml. */
 	public Plugin loadPlugin(File jar) throws IOException, ReflectiveOperationException {
-		URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
+		PluginClassLoader loader = new PluginClassLoader(jar);
+		loaders.add(loader);
 		try (InputStream yaml = loader.findResource("plugin.yml").openStream()) {
 			return loadPlugin(new PluginDescriptionFile(yaml), loader);
 		}
@@ -81,6 +112,15 @@ public class PluginManager {
 
 	public void disablePlugins() {
 		for (Plugin plugin : getPlugins()) disablePlugin(plugin);
+	}
+
+	/** Disables the plugins and forgets them, their commands and their class loaders, as a reload does. */
+	public void clearPlugins() throws IOException {
+		disablePlugins();
+		plugins.clear();
+		server.getCommandMap().clear();
+		for (PluginClassLoader loader : loaders) loader.close();
+		loaders.clear();
 	}
 
 	public void registerEvents(Listener listener, Plugin plugin) {
