@@ -66,17 +66,11 @@ public class Server {
 	public boolean isRunning() { return running; }
 
 	/** Loads the plugin jars of ./plugins in the order of their names; a jar that fails is left out. */
-	public void loadPlugins() {
+	public void loadPlugins() throws IOException {
 		File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
 		if (jars == null) return;
 		Arrays.sort(jars);
-		for (File jar : jars) {
-			try {
-				pluginManager.loadPlugin(jar);
-			} catch (Exception e) {
-				console.sendMessage("Could not load " + jar + ": " + e);
-			}
-		}
+		pluginManager.loadPlugins(jars);
 	}
 
 	/** Runs every loaded plugin's onLoad, then enables them all, each after the plugins it depends on. */

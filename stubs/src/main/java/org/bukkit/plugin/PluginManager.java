@@ -61,13 +61,22 @@ public class PluginManager {
 		}
 	}
 
-	/** Loads a plugin jar by its plugin.yml. */
-	public Plugin loadPlugin(File jar) throws IOException, ReflectiveOperationException {
-		PluginClassLoader loader = new PluginClassLoader(jar);
-		loaders.add(loader);
-		try (InputStream yaml = loader.findResource("plugin.yml").openStream()) {
-			return loadPlugin(new PluginDescriptionFile(yaml), loader);
-		}
+	/**
+	 * Loads plugin jars by their plugin.yml. Every jar gets its class loader before any main class is
+	 * loaded, so that a plugin finds the classes of the others whatever the order; a jar that fails is
+	 * reported and left out.
+	 */
+	public void loadPlugins(File[] jars) throws IOException {
+		Map<File, PluginClassLoader> jarLoaders = new LinkedHashMap<>();
+		for (File jar : jars) jarLoaders.put(jar, new PluginClassLoader(jar));
+		loaders.addAll(jarLoaders.values());
+		jarLoaders.forEach((jar, loader) -> {
+			try (InputStream yaml = loader.findResource("plugin.yml").openStream()) {
+				loadPlugin(new PluginDescriptionFile(yaml), loader);
+			} catch (Exception | LinkageError e) {
+				server.getConsoleSender().sendMessage("Could not load " + jar + ": " + e);
+			}
+		});
 	}
 
 	/** Loads a plugin whose classes are already on the class path. */
