@@ -7,8 +7,8 @@ import org.bukkit.block.data.type.Sign;
 
 public enum Material {
 	AIR(false, false), STONE(true, false), IRON_BLOCK(true, false),
-	CHEST(true, true), HOPPER(true, true), OAK_SIGN(false, true), LEVER(false, true),
-	DIAMOND(false, false), SADDLE(false, false);
+	CHEST(true, true), HOPPER(true, true), OAK_SIGN(false, true), OAK_WALL_SIGN(false, true),
+	LEVER(false, true), DIAMOND(false, false), SADDLE(false, false);
 
 	private final boolean solid;
 	private final boolean interactable;

@@ -67,7 +67,7 @@ class EventsTest implements Listener {
 
 	@Test
 	void slotChangesRaiseScrollsWithTheirDirection() {
-		int[][] changes = {{3, 4}, {8, 2}, {8, 7}, {5, 1}, {0, 8}};
+		int[][] changes = {{3, 4}, {8, 2}, {8, 7}, {5, 1}, {0, 8}, {0, 2}};
 		for (int[] change : changes) server.getPluginManager().callEvent(new PlayerItemHeldEvent(player, change[0], change[1]));
 		PlayerItemHeldEvent cancelled = new PlayerItemHeldEvent(player, 1, 2);
 		cancelled.setCancelled(true);
@@ -77,6 +77,7 @@ class EventsTest implements Listener {
 			assertSame(player, scroll.getPlayer());
 			directions.add(scroll.getDirection());
 		}
-		assertEquals(List.of(ScrollDirection.RIGHT, ScrollDirection.RIGHT, ScrollDirection.LEFT, ScrollDirection.LEFT, ScrollDirection.RIGHT), directions);
+		assertEquals(List.of(ScrollDirection.RIGHT, ScrollDirection.RIGHT, ScrollDirection.LEFT, ScrollDirection.LEFT, ScrollDirection.LEFT,
+				ScrollDirection.RIGHT), directions);
 	}
 }

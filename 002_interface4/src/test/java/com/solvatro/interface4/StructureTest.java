@@ -25,6 +25,7 @@ import org.junit.jupiter.api.Test;
 /**
  * root.nbt (3x2x3): a chest, a hopper and stone along x, and at (1,1,2) a south-facing
  * [jigsaw] sign that leads to piece. piece.nbt (1x1x2): its own [jigsaw] sign, then stone to the south.
+ * signs.nbt (2x1x1): a [jigsaw] wall sign, which is no connector, and a plain sign.
  */
 class StructureTest {
 
@@ -32,7 +33,7 @@ class StructureTest {
 	static void start() throws Exception {
 		Host.start();
 		Path folder = Files.createDirectories(Path.of("plugins/Interface4/structures"));
-		for (String name : new String[] {"root", "piece"}) {
+		for (String name : new String[] {"root", "piece", "signs"}) {
 			try (InputStream in = StructureTest.class.getResourceAsStream("/structures/" + name + ".nbt")) {
 				Files.copy(in, folder.resolve(name + ".nbt"), StandardCopyOption.REPLACE_EXISTING);
 			}
@@ -58,7 +59,7 @@ class StructureTest {
 	@Test
 	void jigsawAttachesThePieceRemovesTheSignsAndFillsTheChest() {
 		World world = new World("world");
-		Jigsaw jigsaw = new Jigsaw(Host.plugin(), "structures", new ArrayList<>(List.of("root", "piece")));
+		Jigsaw jigsaw = new Jigsaw(Host.plugin(), "structures", new ArrayList<>(List.of("root", "piece", "signs")));
 		jigsaw.setLoot(new ArrayList<>(List.of(new ItemStack(Material.DIAMOND))));
 		jigsaw.setLuck(1);
 		jigsaw.generate("root", new Location(world, 0, 64, 0), 1);
@@ -68,6 +69,10 @@ class StructureTest {
 		assertEquals(Material.STONE, world.getBlockAt(1, 65, 4).getType());
 		assertEquals(List.of(Material.DIAMOND), contents(world, 0));
 		assertEquals(List.of(), contents(world, 1));
+
+		// A sign that no connector reads is cleared too.
+		jigsaw.generate("signs", new Location(world, 0, 80, 0), 1);
+		assertEquals(Material.AIR, world.getBlockAt(1, 80, 0).getType());
 	}
 
 	private static void assertTypes(World world, int x, int y, int z, Material... alongX) {

@@ -9,7 +9,9 @@ import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolLibrary;
 import com.comphenix.protocol.events.PacketContainer;
 import com.solvatro.interface4.util.vehicle.Vehicle;
+import com.solvatro.interface4.util.vehicle.VehicleBreakEvent;
 import com.solvatro.interface4.util.vehicle.VehicleManager;
+import com.solvatro.interface4.util.vehicle.VehicleMoveEvent;
 import com.solvatro.interface4.util.vehicle.VehiclePlaceEvent;
 
 import org.bukkit.GameMode;
@@ -38,16 +40,22 @@ import org.junit.jupiter.api.Test;
 class VehicleTest implements Listener {
 	private static final World world = new World("world");
 	private static Server server;
-	private boolean refusePlacing;
+	private boolean refusePlacing, refuseMoving, refuseBreaking;
 
 	@EventHandler
 	public void onPlace(VehiclePlaceEvent e) { e.setCancelled(refusePlacing); }
+
+	@EventHandler
+	public void onMove(VehicleMoveEvent e) { e.setCancelled(refuseMoving); }
+
+	@EventHandler
+	public void onBreak(VehicleBreakEvent e) { e.setCancelled(refuseBreaking); }
 
 	@BeforeAll
 	static void start() throws Exception {
 		server = Host.start("{name: ProtocolLib, version: 5.3}");
 		VehicleManager.registerVehicle(new Vehicle(1, 0.5, true, true, false, false, true, false, new ItemStack(Material.IRON_BLOCK)));
-		VehicleManager.registerVehicle(new Vehicle(1, 0.5, false, true, false, true, true, false, new ItemStack(Material.SADDLE)));
+		VehicleManager.registerVehicle(new Vehicle(1, 0.5, false, false, false, true, true, false, new ItemStack(Material.SADDLE)));
 		world.getBlockAt(0, 63, 0).setType(Material.STONE);
 	}
 
@@ -94,6 +102,9 @@ class VehicleTest implements Listener {
 		ItemStack hand = new ItemStack(Material.IRON_BLOCK);
 		ArmorStand car = place(player, hand, world);
 		assertEquals(1, hand.getAmount());
+		refuseBreaking = true;
+		assertTrue(call(new EntityDamageByEntityEvent(player, car, DamageCause.ENTITY_ATTACK)).isCancelled());
+		refuseBreaking = false;
 		int entities = world.getEntities().size();
 		call(new EntityDamageByEntityEvent(player, car, DamageCause.ENTITY_ATTACK));
 		assertEquals(entities - 1, world.getEntities().size());
@@ -101,6 +112,12 @@ class VehicleTest implements Listener {
 		Player pilot = new Player("Pilot", player.getLocation());
 		call(new PlayerInteractAtEntityEvent(pilot, place(player, new ItemStack(Material.SADDLE), world)));
 		assertTrue(call(new EntityDamageEvent(pilot, DamageCause.FALL)).isCancelled());
+		refuseMoving = true;
+		steer(pilot, 1, false);
+		assertVelocity(0, 0, 0, pilot.getVehicle().getVelocity());
+		refuseMoving = false;
+		steer(pilot, -1, false);
+		assertVelocity(0, 0, 0, pilot.getVehicle().getVelocity());
 		call(new PlayerInteractAtEntityEvent(player, car = place(player, new ItemStack(Material.IRON_BLOCK), world)));
 		assertFalse(call(new EntityDamageEvent(player, DamageCause.FALL)).isCancelled());
 
@@ -121,6 +138,7 @@ class VehicleTest implements Listener {
 		packet.getFloat().write(1, forward);
 		packet.getBooleans().write(0, jump);
 		ProtocolLibrary.getProtocolManager().receiveClientPacket(rider, packet);
+		server.tick(1);
 	}
 
 	private static <T extends Event> T call(T event) {

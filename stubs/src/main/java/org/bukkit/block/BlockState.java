@@ -19,7 +19,7 @@ public class BlockState {
 	/** A sign or container state where the material has one, else a plain state. */
 	public static BlockState create(Block block, Location location, BlockData data) {
 		Material type = data.getMaterial();
-		if (type == Material.OAK_SIGN) return new Sign(block, location, data);
+		if (type == Material.OAK_SIGN || type == Material.OAK_WALL_SIGN) return new Sign(block, location, data);
 		if (type == Material.CHEST || type == Material.HOPPER) return new Container(block, location, data, type == Material.CHEST ? 27 : 5);
 		return new BlockState(block, location, data);
 	}

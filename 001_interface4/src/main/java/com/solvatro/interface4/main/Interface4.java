@@ -91,7 +91,7 @@ public class Interface4 extends JavaPlugin {
         if(attemptHook("WorldEdit"))
             WORLDEDIT = true;
         
-        if(attemptHook("FasyAsyncWorldEdit"))
+        if(attemptHook("FastAsyncWorldEdit"))
             FAWE = true;
         
         if(attemptHook("WorldGuard"))

@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -42,7 +44,10 @@ public class VersionUtils {
 				
 				URLConnection connection = url.openConnection();
 				
-				String fromSite = new BufferedReader(new InputStreamReader(connection.getInputStream())).readLine();
+				String fromSite;
+				try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+					fromSite = reader.readLine();
+				}
 				
 				return getVersionFromJSON(fromSite);
 			}
@@ -68,7 +73,10 @@ public class VersionUtils {
 				
 				URLConnection connection = url.openConnection();
 				
-				String fromSite = new BufferedReader(new InputStreamReader(connection.getInputStream())).readLine();
+				String fromSite;
+				try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+					fromSite = reader.readLine();
+				}
 				return fromSite;
 			}
 			
@@ -127,13 +135,17 @@ public class VersionUtils {
 			public Boolean call() throws Exception {			
 				try {
 	    			URL url = new URL(downloadURL);	    			
+	    			// The download goes to a file beside the jar, which replaces the jar only once it
+	    			// is complete.
+	    			File jar = new File("plugins"+File.separator+plugin.getName()+".jar");
+	    			File download = new File(jar.getPath()+".part");
 	    			
 	    			BufferedInputStream in = null;
 	    			FileOutputStream out = null;   			
 	    			
 	    			try {
 	        			in = new BufferedInputStream(url.openStream());  			
-	            	    out = new FileOutputStream("plugins"+File.separator+plugin.getName()+".jar");
+	            	    out = new FileOutputStream(download);
 	            	   
 	            	    byte[] data = new byte[1024];
 	            	    int count;
@@ -149,6 +161,10 @@ public class VersionUtils {
 	    				if (out != null)
 	    					out.close();
 	    			}
+	    			// A download that outlasted the wait below was already reported as failed.
+	    			if (Thread.interrupted())
+	    				return false;
+	    			Files.move(download.toPath(), jar.toPath(), StandardCopyOption.REPLACE_EXISTING);
 	    			return true;
 	            } catch(IOException e) {
 	            	
@@ -160,7 +176,9 @@ public class VersionUtils {
 		
 		try {
 			return futureTask.get(5, TimeUnit.SECONDS);
-		} catch (InterruptedException | ExecutionException | TimeoutException e) {}
+		} catch (InterruptedException | ExecutionException | TimeoutException e) {
+			futureTask.cancel(true);
+		}
 		
 		return false;	
 	}

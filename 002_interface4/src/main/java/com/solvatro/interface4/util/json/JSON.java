@@ -61,7 +61,7 @@ public class JSON {
 			String c = "";
 			
 			if(reform.size() > 0) {
-				c = ChatColor.getLastColors(reform.get(reform.size() - 1).getDisplay());
+				c = ChatColor.getLastColors(ChatColor.translateAlternateColorCodes('&', reform.get(reform.size() - 1).getDisplay()));
 			}
 			
 			if(component.getDisplay() != null)
@@ -87,7 +87,7 @@ public class JSON {
 			String c = "";
 			
 			if(reform.size() > 0) {
-				c = ChatColor.getLastColors(reform.get(reform.size() - 1).getDisplay());
+				c = ChatColor.getLastColors(ChatColor.translateAlternateColorCodes('&', reform.get(reform.size() - 1).getDisplay()));
 			}
 			
 			if(component.getDisplay() != null)

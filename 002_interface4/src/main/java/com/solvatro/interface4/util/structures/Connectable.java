@@ -52,13 +52,13 @@ public class Connectable {
 	}
 	
 	/**
-	 * Rebuilds the list from palette 0 only. A sign counts when line 0 is "[jigsaw]" in any case;
-	 * lines 1 to 3 hold the name, the target and "probability:side[:probability]".
+	 * Rebuilds the list from palette 0 only. A standing sign counts when line 0 is "[jigsaw]" in any
+	 * case; lines 1 to 3 hold the name, the target and "probability:side[:probability]".
 	 */
 	public void generateConnectors() {
 		connectors.clear();
 		for(BlockState state: structure.getPalettes().get(0).getBlocks()) {
-			if(state instanceof Sign) {
+			if(state instanceof Sign && state.getBlockData() instanceof org.bukkit.block.data.type.Sign) {
 				Sign s = (Sign) state;
 				if(s.getLine(0).equalsIgnoreCase("[jigsaw]")) {
 					String name = s.getLine(1);
@@ -95,8 +95,8 @@ public class Connectable {
 							}
 						}
 					}
-					// Direction comes from the rotation of a standing sign's block data, so a sign
-					// must have that data type for this cast.
+					// Direction comes from the rotation of a standing sign's block data; a wall sign has
+					// none, so it is no connector.
 					BlockFace direction = ((org.bukkit.block.data.type.Sign) state.getBlockData()).getRotation();
 					Connector connector = new Connector(direction, name, targetName, probability, state, sideways, up, down, hasAlt, alt, altProbability);
 					connectors.add(connector);

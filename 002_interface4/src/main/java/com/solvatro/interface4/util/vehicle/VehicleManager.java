@@ -107,68 +107,72 @@ public class VehicleManager implements Listener {
             @Override
             public void onPacketReceiving(PacketEvent event) {
 
-                Player pl = event.getPlayer();
-                Vehicle vehicle = getVehicle(pl);
-                if (vehicle == null) { return; }
+                // Packets arrive off the main thread, so steering runs as a task on it, where
+                // VehicleMoveEvent is called and a cancellation stops the move.
+                Bukkit.getScheduler().runTask(plugin, () -> {
+                    Player pl = event.getPlayer();
+                    Vehicle vehicle = getVehicle(pl);
+                    if (vehicle == null) { return; }
 
-                // The listener returns here unless the player rides a registered vehicle.
-                VehicleMoveEvent vme = new VehicleMoveEvent(pl, vehicle);
-                Bukkit.getScheduler().runTask(plugin, () -> Bukkit.getPluginManager().callEvent(vme));
-                if (vme.isCancelled()) { return; }
+                    // The task returns here unless the player rides a registered vehicle.
+                    VehicleMoveEvent vme = new VehicleMoveEvent(pl, vehicle);
+                    Bukkit.getPluginManager().callEvent(vme);
+                    if (vme.isCancelled()) { return; }
 
-                ArmorStand as = (ArmorStand) pl.getVehicle();
+                    ArmorStand as = (ArmorStand) pl.getVehicle();
 
-                float forward = (Float) event.getPacket().getFloat().read(1);
-                boolean jump = (Boolean) event.getPacket().getBooleans().read(0);
+                    float forward = (Float) event.getPacket().getFloat().read(1);
+                    boolean jump = (Boolean) event.getPacket().getBooleans().read(0);
 
-                // Only the head pose turns, so the helmet model faces the rider's yaw while the
-                // stand itself keeps its orientation.
-                if (vehicle.getShouldRotate()) {
-                    as.setHeadPose(new EulerAngle(0, Math.toRadians(pl.getEyeLocation().getYaw()), 0));
-                }
+                    // Only the head pose turns, so the helmet model faces the rider's yaw while the
+                    // stand itself keeps its orientation.
+                    if (vehicle.getShouldRotate()) {
+                        as.setHeadPose(new EulerAngle(0, Math.toRadians(pl.getEyeLocation().getYaw()), 0));
+                    }
 
-                // Thrust is applied only while current speed is at most topSpeed, so the cap is
-                // checked before the new velocity is set.
-                if (forward != 0 && canMove(vehicle, as) && as.getVelocity().length() <= vehicle.getTopSpeed()) {
-                    if (forward > 0) {
-                        Location loc = pl.getLocation().clone();
-                        // Zero pitch keeps the push horizontal whatever the rider looks at; the
-                        // old Y velocity is kept so falling and jumping carry on.
-                        loc.setPitch(0);
-                        // Velocity is replaced, not added: a multiplier of 0.5 gives 0.5 blocks
-                        // per tick horizontally on every forward packet.
-                        Vector vec = loc.getDirection().multiply(vehicle.getAccelerationMultiplier());
-                        vec.setY(as.getVelocity().getY());
-                        as.setVelocity(vec);
-                        if (vehicle.getCanStep()) {
-                            // Step up a single solid block that has free space above it
-                            Location origin = pl.getLocation();
-                            Vector direction = pl.getLocation().getDirection();
-                            direction.setY(0);
-                            // Checks one block ahead on the rider's horizontal heading, then the
-                            // block above it.
-                            if (origin.clone().add(direction.multiply(1)).getBlock().getType().isSolid()) {
-                                if (!origin.clone().add(direction.multiply(1)).add(0,1,0).getBlock().getType().isSolid()) {
-                                    jump = true;
+                    // Thrust is applied only while current speed is at most topSpeed, so the cap is
+                    // checked before the new velocity is set.
+                    if (forward != 0 && canMove(vehicle, as) && as.getVelocity().length() <= vehicle.getTopSpeed()) {
+                        if (forward > 0) {
+                            Location loc = pl.getLocation().clone();
+                            // Zero pitch keeps the push horizontal whatever the rider looks at; the
+                            // old Y velocity is kept so falling and jumping carry on.
+                            loc.setPitch(0);
+                            // Velocity is replaced, not added: a multiplier of 0.5 gives 0.5 blocks
+                            // per tick horizontally on every forward packet.
+                            Vector vec = loc.getDirection().multiply(vehicle.getAccelerationMultiplier());
+                            vec.setY(as.getVelocity().getY());
+                            as.setVelocity(vec);
+                            if (vehicle.getCanStep()) {
+                                // Step up a single solid block that has free space above it
+                                Location origin = pl.getLocation();
+                                Vector direction = pl.getLocation().getDirection();
+                                direction.setY(0);
+                                // Checks one block ahead on the rider's horizontal heading, then the
+                                // block above it.
+                                if (origin.clone().add(direction.multiply(1)).getBlock().getType().isSolid()) {
+                                    if (!origin.clone().add(direction.multiply(1)).add(0,1,0).getBlock().getType().isSolid()) {
+                                        jump = true;
+                                    }
                                 }
                             }
+                        } else if (vehicle.getCanReverse() && as.getVelocity().length() <= vehicle.getTopSpeed() / 2) {
+                            Location loc = pl.getLocation().clone();
+                            loc.setPitch(0);
+                            Vector vec = loc.getDirection().multiply(-1 * vehicle.getAccelerationMultiplier());
+                            vec.setY(as.getVelocity().getY());
+                            as.setVelocity(vec);
                         }
-                    } else if (as.getVelocity().length() <= vehicle.getTopSpeed() / 2) {
-                        Location loc = pl.getLocation().clone();
-                        loc.setPitch(0);
-                        Vector vec = loc.getDirection().multiply(-1 * vehicle.getAccelerationMultiplier());
-                        vec.setY(as.getVelocity().getY());
-                        as.setVelocity(vec);
                     }
-                }
 
-                // The | binds before &&, so this reads jump && (onGround or canFly): flying
-                // vehicles can climb from mid-air.
-                if (jump && as.isOnGround() | vehicle.getCanFly()) {
-                    Vector vel = as.getVelocity();
-                    vel.setY(0.4);
-                    as.setVelocity(vel);
-                }
+                    // The | binds before &&, so this reads jump && (onGround or canFly): flying
+                    // vehicles can climb from mid-air.
+                    if (jump && as.isOnGround() | vehicle.getCanFly()) {
+                        Vector vel = as.getVelocity();
+                        vel.setY(0.4);
+                        as.setVelocity(vel);
+                    }
+                });
             }
 
         });
@@ -248,8 +252,12 @@ public class VehicleManager implements Listener {
         ArmorStand stand = (ArmorStand) e.getEntity();
         Player p = (Player) e.getDamager();
 
-        if (stand.getCustomName() != null && stand.getCustomName().equals("SpaceVehicle"))
+        if (stand.getCustomName() != null && stand.getCustomName().equals("SpaceVehicle")) {
+            // The hit never breaks a vehicle itself; attemptBreak removes it unless
+            // VehicleBreakEvent is cancelled.
+            e.setCancelled(isVehicle(stand));
             attemptBreak(p, e.getEntity());
+        }
     }
 
     private void attemptBreak(Player player, Entity e) {
