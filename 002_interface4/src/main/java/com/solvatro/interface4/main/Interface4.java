@@ -61,10 +61,10 @@ public class Interface4 extends JavaPlugin {
 								// With auto-restart on, a successful update shuts the server down
 								// instead of only logging a notice.
 								if (getConfig().getBoolean("auto-restart")) {
-									Interface4.this.log("&cInterface4 has auto-updated. Restarting server to see changes.");
+									log("&cInterface4 has auto-updated. Restarting server to see changes.");
 									getServer().shutdown();
 								} else {
-									Interface4.this.log("&cInterface4 has auto-updated. Please restart server to see changes.");
+									log("&cInterface4 has auto-updated. Please restart server to see changes.");
 								}
 							}
 						}
@@ -111,9 +111,9 @@ public class Interface4 extends JavaPlugin {
 		super.onDisable();
 	}
 	
-	private boolean attemptHook(String n) {
-		if (getServer().getPluginManager().getPlugin(n) != null) {
-			log("&aHooked into " + n);
+	private boolean attemptHook(String pluginName) {
+		if (getServer().getPluginManager().getPlugin(pluginName) != null) {
+			log("&aHooked into " + pluginName);
 			return true;
 		}
 		return false;
@@ -123,7 +123,7 @@ public class Interface4 extends JavaPlugin {
 		return ChatColor.translateAlternateColorCodes('&', "&6Interface4 &8&l> &7");
 	}
 	
-	public void log(String str) {
-		getServer().getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "[Interface4] " + str));
+	public void log(String message) {
+		getServer().getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "[Interface4] " + message));
 	}
 }
