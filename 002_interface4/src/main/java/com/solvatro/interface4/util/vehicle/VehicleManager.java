@@ -121,8 +121,8 @@ public class VehicleManager implements Listener {
 
                     ArmorStand as = (ArmorStand) pl.getVehicle();
 
-                    float forward = (Float) event.getPacket().getFloat().read(1);
-                    boolean jump = (Boolean) event.getPacket().getBooleans().read(0);
+                    float forward = event.getPacket().getFloat().read(1);
+                    boolean jump = event.getPacket().getBooleans().read(0);
 
                     // Only the head pose turns, so the helmet model faces the rider's yaw while the
                     // stand itself keeps its orientation.
