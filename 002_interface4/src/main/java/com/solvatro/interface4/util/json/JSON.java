@@ -9,7 +9,6 @@ import com.solvatro.interface4.util.json.components.JWebComponent;
 
 import java.util.ArrayList;
 
-import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.ComponentBuilder;
 import net.md_5.bungee.api.chat.HoverEvent;
@@ -32,9 +31,7 @@ public class JSON {
 			return;
 		}
 		
-		Player pl = (Player) sender;
-				
-		JSON.send(pl, components);	
+		JSON.send((Player) sender, components);	
 	}
 	
 	public static void send(CommandSender sender, JSONComponent... components) {
@@ -48,9 +45,7 @@ public class JSON {
 			return;
 		}
 		
-		Player pl = (Player) sender;
-				
-		JSON.send(pl, components);	
+		JSON.send((Player) sender, components);	
 	}
 	
 	public static void send(Player pl, ArrayList<JSONComponent> components) {		
@@ -74,9 +69,7 @@ public class JSON {
 			builder.append(JSON.createTextComponent(component), ComponentBuilder.FormatRetention.NONE);
 		}
 		
-		BaseComponent[] component = builder.create();
-				
-		pl.spigot().sendMessage(component);
+		pl.spigot().sendMessage(builder.create());
 	}
 	
 	public static void send(Player pl, JSONComponent... components) {		
@@ -100,9 +93,7 @@ public class JSON {
 			builder.append(JSON.createTextComponent(component), ComponentBuilder.FormatRetention.NONE);
 		}
 		
-		BaseComponent[] component = builder.create();
-				
-		pl.spigot().sendMessage(component);
+		pl.spigot().sendMessage(builder.create());
 		
 	}
 
