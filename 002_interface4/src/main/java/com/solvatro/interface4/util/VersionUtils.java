@@ -26,8 +26,8 @@ public class VersionUtils {
 		return plugin.getDescription().getVersion().equals(getLatest(plugin, projectID));
 	}
 	
-	public static boolean isLatestByURL(Plugin plugin, String URL) {
-		return plugin.getDescription().getVersion().equals(getLatestByURL(plugin, URL));
+	public static boolean isLatestByURL(Plugin plugin, String versionURL) {
+		return plugin.getDescription().getVersion().equals(getLatestByURL(plugin, versionURL));
 	}
 	
 	public static String getVersionFromJSON(String jsonString) {
@@ -64,12 +64,12 @@ public class VersionUtils {
 		
 	}
 	
-	public static String getLatestByURL(Plugin plugin, final String URL) {
+	public static String getLatestByURL(Plugin plugin, final String versionURL) {
 		FutureTask<String> futureTask = new FutureTask<String>(new Callable<String>() {
 
 			@Override
 			public String call() throws Exception {
-				URL url = new URL(URL);
+				URL url = new URL(versionURL);
 				
 				URLConnection connection = url.openConnection();
 				
