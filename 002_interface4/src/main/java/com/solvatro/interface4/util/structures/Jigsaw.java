@@ -145,8 +145,7 @@ public class Jigsaw {
 					else if (face.equals(BlockFace.EAST)) {
 						conAx = rotateLocXZ(conAx, axes, Math.PI/2);
 					}
-					Location potentialLoc = relativeLoc.clone();
-					if(potentialLoc.getBlock().equals(relative)) {
+					if(relativeLoc.getBlock().equals(relative)) {
 						
 						toConnectTo = con;
 						break;
